@@ -1,0 +1,11 @@
+// Stand-in for Fabric Loader's Environment annotation: marks code that only one side has.
+package net.fabricmc.api;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface Environment {
+
+    EnvType value();
+}
