@@ -34,12 +34,13 @@ public final class Launcher {
     public static synchronized void start() throws ReflectiveOperationException, IOException {
         if (started) return;
         started = true;
-        for (JsonObject mod : mods()) {
+        List<JsonObject> mods = mods();
+        for (JsonObject mod : mods) {
             for (String name : list(mod.getAsJsonObject("entrypoints"), "main")) {
                 ((ModInitializer) Class.forName(name).getConstructor().newInstance()).onInitialize();
             }
         }
-        for (JsonObject mod : mods()) {
+        for (JsonObject mod : mods) {
             for (String name : list(mod.getAsJsonObject("entrypoints"), "client")) {
                 ((ClientModInitializer) Class.forName(name).getConstructor().newInstance()).onInitializeClient();
             }
