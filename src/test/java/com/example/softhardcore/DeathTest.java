@@ -56,4 +56,10 @@ class DeathTest extends GameTest {
         assertEquals(1, data("Alice").subProgress[0]);
         assertEquals(before.currentFoods[0], data("Alice").currentFoods[0]);
     }
+
+    @Test
+    void aDeathThatATotemOfUndyingPreventsCostsNoHeart() {
+        run("join Alice", "hold Alice minecraft:totem_of_undying", "die Alice");
+        assertEquals(10, data("Alice").currentMaxHearts);
+    }
 }

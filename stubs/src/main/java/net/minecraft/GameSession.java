@@ -28,6 +28,7 @@ public class GameSession {
     private static final int WIDTH = 427;
     private static final int HEIGHT = 240;
     private static final class_1268 MAIN_HAND = class_1268.field_5808;
+    private static final class_1792 TOTEM = class_7923.field_41178.method_10223(new class_2960("minecraft:totem_of_undying"));
 
     private final Map<String, class_2487> storage = new HashMap<>();
     private final Map<String, class_3222> players = new LinkedHashMap<>();
@@ -128,11 +129,15 @@ public class GameSession {
     }
 
     private void die(class_3222 player) {
-        if (!ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(player, new class_1282(), Float.MAX_VALUE)) {
-            System.out.println(player.name + " did not die");
+        // A held totem of undying is used up in place of the death, which leaves one health point.
+        if (player.method_5998(MAIN_HAND).method_7909() == TOTEM) {
+            player.method_5998(MAIN_HAND).decrement();
+            player.method_6033(1);
+            System.out.println(player.name + " used a totem of undying and did not die");
             return;
         }
         player.method_6033(0);
+        ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(player, new class_1282());
         class_3222 respawned = new class_3222(server.method_30002(), player.method_5667(), player.name);
         respawned.gameMode = player.gameMode;
         players.put(player.name, respawned);

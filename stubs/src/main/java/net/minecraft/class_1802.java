@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1's Items (intermediary class_1802): air, the vanilla foods that the
-// default food pool names, golden and enchanted golden apples, and a stick.
+// default food pool names, golden and enchanted golden apples, a totem of undying and a stick.
 package net.minecraft;
 
 public final class class_1802 {
@@ -11,6 +11,7 @@ public final class class_1802 {
         register("golden_apple", 4, true);
         register("chorus_fruit", 4, true);
         register("stick", -1, false);
+        register("totem_of_undying", -1, false);
         String foods = "cooked_beef:8 cooked_porkchop:8 cooked_chicken:6 cooked_mutton:6 cooked_rabbit:5 cooked_cod:5"
                 + " cooked_salmon:6 apple:4 bread:5 carrot:3 baked_potato:5 beetroot:1 melon_slice:2 sweet_berries:2"
                 + " glow_berries:2 dried_kelp:1 mushroom_stew:6 rabbit_stew:10 beetroot_soup:6 cookie:2 pumpkin_pie:8"

@@ -50,15 +50,15 @@ public class SoftHardcoreEvents {
             SoftHardcoreNetworking.syncToClient(player, data);
         });
 
-        // Player death via ALLOW_DEATH
-        ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
+        // Player death via AFTER_DEATH, which fires only once a totem of undying has not saved the player
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
             if (!(entity instanceof class_3222 player)) {
-                return true; // always allow non-player deaths
+                return; // non-player deaths cost nothing
             }
 
             // Skip creative mode players
             if (player.method_7337()) {
-                return true;
+                return;
             }
 
             SoftHardcoreWorldData worldData = SoftHardcoreWorldData.get(player.method_5682());
@@ -88,9 +88,6 @@ public class SoftHardcoreEvents {
             // Runs on every counted death, even with RESET_ON_DEATH off, because loseHeart has
             // already changed the data.
             worldData.method_80();
-
-            // Return true to allow death processing to proceed normally
-            return true;
         });
 
         // Player respawn - apply correct max health

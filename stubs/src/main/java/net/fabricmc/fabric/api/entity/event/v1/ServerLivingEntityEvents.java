@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerLivingEntityEvents: ALLOW_DEATH, false if any callback says false.
+// Stand-in for Fabric API's ServerLivingEntityEvents: AFTER_DEATH, once an entity has died.
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -7,10 +7,10 @@ import net.minecraft.class_1309;
 
 public final class ServerLivingEntityEvents {
 
-    public static final Event<AllowDeath> ALLOW_DEATH = new Event<>(callbacks -> (entity, source, amount) ->
-            callbacks.stream().allMatch(callback -> callback.allowDeath(entity, source, amount)));
+    public static final Event<AfterDeath> AFTER_DEATH = new Event<>(callbacks -> (entity, source) ->
+            callbacks.forEach(callback -> callback.afterDeath(entity, source)));
 
-    public interface AllowDeath {
-        boolean allowDeath(class_1309 entity, class_1282 damageSource, float damageAmount);
+    public interface AfterDeath {
+        void afterDeath(class_1309 entity, class_1282 damageSource);
     }
 }
