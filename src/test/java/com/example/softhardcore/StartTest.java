@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import net.fabricmc.loader.impl.Launcher;
 import net.minecraft.GameSession;
@@ -20,7 +21,7 @@ import org.junit.jupiter.api.Test;
 class StartTest {
 
     @Test
-    void firstStartWritesDefaultsAndLaterLoadsClampOutOfRangeValues() throws Exception {
+    void firstStartWritesDefaultsAndLaterLoadsClampOutOfRangeValuesAndKeepThemOverAnUnreadableFile() throws Exception {
         Files.deleteIfExists(GameTest.CONFIG);
         Launcher.start();
 
@@ -39,5 +40,13 @@ class StartTest {
         assertEquals(1, SoftHardcoreConfig.REROLLS_PER_HEART);
         assertTrue(SoftHardcoreConfig.RESET_ON_DEATH);
         assertEquals(3, FoodPoolManager.getRequiredAmount(new class_2960("minecraft:cookie")));
+
+        // An empty, malformed or wrongly typed file keeps the settings loaded before.
+        for (String text : List.of("", "{", "{\"max_hearts\": \"ten\"}", "{\"food_pool\": [\"minecraft:apple\", {}]}")) {
+            Files.writeString(GameTest.CONFIG, text);
+            SoftHardcoreConfig.load();
+            assertEquals(100, SoftHardcoreConfig.MAX_HEARTS, text);
+            assertEquals(List.of("minecraft:cookie,2,3"), SoftHardcoreConfig.FOOD_POOL, text);
+        }
     }
 }

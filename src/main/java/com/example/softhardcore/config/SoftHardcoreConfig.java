@@ -41,10 +41,11 @@ public class SoftHardcoreConfig {
                 // A present food_pool replaces the default list entirely, and an empty array
                 // leaves the pool empty.
                 if (json.has("food_pool")) {
-                    FOOD_POOL = new ArrayList<>();
-                    json.getAsJsonArray("food_pool").forEach(e -> FOOD_POOL.add(e.getAsString()));
+                    List<String> pool = new ArrayList<>();
+                    json.getAsJsonArray("food_pool").forEach(e -> pool.add(e.getAsString()));
+                    FOOD_POOL = pool;
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 SoftHardcoreMod.LOGGER.error("Failed to load config", e);
             }
         } else {
