@@ -1,5 +1,6 @@
 package com.example.softhardcore.food;
 
+import com.example.softhardcore.SoftHardcoreMod;
 import com.example.softhardcore.config.SoftHardcoreConfig;
 
 import java.util.ArrayList;
@@ -37,12 +38,15 @@ public class FoodPoolManager {
             // split drops trailing empty strings, so an entry made only of commas yields no parts
             // and is skipped.
             if (parts.length < 1) continue;
-            class_2960 id = new class_2960(parts[0].trim());
-            // Weight and amount default to 1. A non-number throws NumberFormatException out of the
-            // loop, leaving cachedPool with only the entries parsed so far.
-            int weight = parts.length >= 2 ? Integer.parseInt(parts[1].trim()) : 1;
-            int amount = parts.length >= 3 ? Integer.parseInt(parts[2].trim()) : 1;
-            cachedPool.add(new FoodEntry(id, weight, amount));
+            try {
+                class_2960 id = new class_2960(parts[0].trim());
+                // Weight and amount default to 1. An entry with a non-number or a bad id is skipped.
+                int weight = parts.length >= 2 ? Integer.parseInt(parts[1].trim()) : 1;
+                int amount = parts.length >= 3 ? Integer.parseInt(parts[2].trim()) : 1;
+                cachedPool.add(new FoodEntry(id, weight, amount));
+            } catch (RuntimeException e) {
+                SoftHardcoreMod.LOGGER.warn("Skipping bad food pool entry: {}", entry);
+            }
         }
     }
 
