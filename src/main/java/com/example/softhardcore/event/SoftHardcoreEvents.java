@@ -34,10 +34,9 @@ public class SoftHardcoreEvents {
             SoftHardcoreWorldData worldData = SoftHardcoreWorldData.get(server);
             PlayerProgressData data = worldData.getOrCreate(player.method_5667());
 
-            int configMax = SoftHardcoreConfig.MAX_HEARTS;
             // initPlayerData only acts when data.needsInit(), so joining again keeps the stored
             // hearts and foods.
-            initPlayerData(player, data, configMax);
+            initPlayerData(player, data, SoftHardcoreConfig.MAX_HEARTS);
             worldData.method_80();
 
             applyMaxHealth(player, data);
@@ -64,10 +63,9 @@ public class SoftHardcoreEvents {
             SoftHardcoreWorldData worldData = SoftHardcoreWorldData.get(player.method_5682());
             PlayerProgressData data = worldData.getOrCreate(player.method_5667());
 
-            int configMax = SoftHardcoreConfig.MAX_HEARTS;
             // Init runs before loseHeart, so a death with no earlier record starts from
             // MAX_HEARTS.
-            initPlayerData(player, data, configMax);
+            initPlayerData(player, data, SoftHardcoreConfig.MAX_HEARTS);
 
             // Lose a heart
             data.loseHeart();
@@ -101,8 +99,7 @@ public class SoftHardcoreEvents {
                     newPlayer.method_5682());
             PlayerProgressData data = worldData.getOrCreate(newPlayer.method_5667());
 
-            int configMax = SoftHardcoreConfig.MAX_HEARTS;
-            initPlayerData(newPlayer, data, configMax);
+            initPlayerData(newPlayer, data, SoftHardcoreConfig.MAX_HEARTS);
             applyMaxHealth(newPlayer, data);
 
             // No creative check is needed here, unlike on join, because creative players returned
@@ -142,9 +139,8 @@ public class SoftHardcoreEvents {
                     return class_1271.method_22430(player.method_5998(hand));
                 }
 
-                int configMax = SoftHardcoreConfig.MAX_HEARTS;
                 // At max hearts there is nothing to gain, so eating follows vanilla rules.
-                if (data.isAtMaxHearts(configMax)) {
+                if (data.isAtMaxHearts(SoftHardcoreConfig.MAX_HEARTS)) {
                     return class_1271.method_22430(player.method_5998(hand));
                 }
 
@@ -254,10 +250,9 @@ public class SoftHardcoreEvents {
             data.currentFoods[1] = newFoods[1];
 
             // Check if heart gained via rerolls
-            int rerollsNeeded = SoftHardcoreConfig.REROLLS_PER_HEART;
             // For example, with REROLLS_PER_HEART at 3, the third completed slot gains a heart and
             // the counter goes back to 0.
-            if (data.rerollCounter >= rerollsNeeded) {
+            if (data.rerollCounter >= SoftHardcoreConfig.REROLLS_PER_HEART) {
                 data.gainHeart(configMax);
                 data.rerollCounter = 0;
             }

@@ -32,8 +32,7 @@ public class FoodPoolManager {
 
     public static void reloadPool() {
         cachedPool = new ArrayList<>();
-        List<String> raw = SoftHardcoreConfig.FOOD_POOL;
-        for (String entry : raw) {
+        for (String entry : SoftHardcoreConfig.FOOD_POOL) {
             String[] parts = entry.split(",");
             // split drops trailing empty strings, so an entry made only of commas yields no parts
             // and is skipped.

@@ -22,10 +22,6 @@ public class SoftHardcoreNetworking {
     }
 
     public static void syncToClient(class_3222 player, PlayerProgressData data) {
-        // These values come from the server config.
-        int configMax   = SoftHardcoreConfig.MAX_HEARTS;
-        int rerollsPerHeart = SoftHardcoreConfig.REROLLS_PER_HEART;
-
         // Null slots become EMPTY, so both identifiers are always written and the layout stays
         // fixed.
         class_2960 food0 = data.currentFoods[0] != null ? data.currentFoods[0] : PlayerProgressData.EMPTY;
@@ -37,8 +33,8 @@ public class SoftHardcoreNetworking {
         buf.writeInt(data.currentMaxHearts);
         buf.writeInt(data.rerollCounter);
         // Config values travel with each packet, so the client uses the server's settings.
-        buf.writeInt(rerollsPerHeart);
-        buf.writeInt(configMax);
+        buf.writeInt(SoftHardcoreConfig.REROLLS_PER_HEART);
+        buf.writeInt(SoftHardcoreConfig.MAX_HEARTS);
         buf.writeInt(data.subProgress[0]);
         buf.writeInt(data.subProgress[1]);
 
