@@ -90,7 +90,7 @@ public class FoodPoolManager {
             // With a single entry, both slots get the same id.
             return new class_2960[]{
                 pool.get(0).id(),
-                pool.get(pool.size() > 1 ? 1 : 0).id()
+                pool.get(0).id()
             };
         }
 
