@@ -11,8 +11,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
 /**
- * Sends player progress data from server → client so the client HUD can render
- * heart/hunger icons.
+ * Sends player progress data from server → client so the inventory screen can show the
+ * tracked foods and reroll progress.
  */
 public class SoftHardcoreNetworking {
 

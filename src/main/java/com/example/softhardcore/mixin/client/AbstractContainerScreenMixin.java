@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Injects heart and hunger icon rendering into the player inventory screen.
+ * Injects the tracked food slots and the reroll progress bar into the player inventory screen.
  */
 @Mixin(class_465.class)
 public abstract class AbstractContainerScreenMixin {
